@@ -80,17 +80,17 @@ class KoiEntity(type: class_1299<KoiEntity>, world: class_1937) : class_1422(typ
             field_6011.method_12778(VARIANT_FLAGS, value)
         }
     
-    fun getVariant() : Byte {
+    val variant : Byte get() {
         // The 0x07 mask keeps the result within 0 to 7.
         return (field_6011.method_12789(VARIANT_FLAGS).toInt() and 0x07).toByte()
     }
 
-    fun getMarking() : Int {
+    val marking : Int get() {
         // For 83 this gives 83 >> 3 = 10, and 10 & 7 = 2.
         return field_6011.method_12789(VARIANT_FLAGS).toInt() shr 3 and 0x07
     }
 
-    fun getMarkingColor() : Int {
+    val markingColor : Int get() {
         return field_6011.method_12789(VARIANT_FLAGS).toInt() shr 6 and 0x07
     }
 

@@ -105,7 +105,7 @@ class class_2940<T>(val handler: class_2941<T>)
 class class_2941<T>
 
 object class_2943 {
-    @JvmField val field_13319 = class_2941<Byte>()
+    @JvmField val field_13327 = class_2941<Int>()
 }
 
 interface class_2520
@@ -119,9 +119,9 @@ class class_2487 : class_2520 {
 
     fun method_10562(key: String) = values[key] as? class_2487 ?: class_2487()
 
-    fun method_10567(key: String, value: Byte) = values.put(key, value)
+    fun method_10569(key: String, value: Int) = values.put(key, value)
 
-    fun method_10571(key: String): Byte = (values[key] as? Number)?.toByte() ?: 0
+    fun method_10550(key: String) = values[key] as? Int ?: 0
 
     override fun toString() = values.toString()
 }

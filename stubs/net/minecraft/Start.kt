@@ -28,7 +28,7 @@ fun main(args: Array<String>) {
     val random = Random(args[0].toLong())
     val spawned = List(3) { type.method_5883(world).apply { field_5974 = random; method_5943(world, null, null, null, null) } }
     // As /summon koi:koi ~ ~ ~ {Variant:N} does: a new koi that loads the tag.
-    val summoned = args.drop(1).map { type.method_5883(world).apply { method_5749(class_2487().apply { method_10567("Variant", it.toInt().toByte()) }) } }
+    val summoned = args.drop(1).map { type.method_5883(world).apply { method_5749(class_2487().apply { method_10569("Variant", it.toInt()) }) } }
     val renderer = EntityRendererRegistry.INSTANCE.factories[type]!!.create(class_898(), EntityRendererRegistry.Context()) as class_897<KoiEntity>
     for (koi in spawned + summoned) {
         println("${if (koi in spawned) "spawned" else "summoned"} koi, Variant ${koi.variantFlags}: variant ${koi.variant}, marking ${koi.marking}, colour ${koi.markingColor}")

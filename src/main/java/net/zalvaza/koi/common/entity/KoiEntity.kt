@@ -21,7 +21,7 @@ class KoiEntity(type: class_1299<KoiEntity>, world: class_1937) : class_1422(typ
     companion object {
         // Bits 0-2 hold the base variant, bits 3-5 the marking, the bits from 6 up the marking colour
         @JvmField
-        val VARIANT_FLAGS: class_2940<Byte> = class_2945.method_12791(KoiEntity::class.java, class_2943.field_13319)
+        val VARIANT_FLAGS: class_2940<Int> = class_2945.method_12791(KoiEntity::class.java, class_2943.field_13327)
     }
     
     override fun method_5943(
@@ -36,9 +36,9 @@ class KoiEntity(type: class_1299<KoiEntity>, world: class_1937) : class_1422(typ
             val variant = if (field_5974.nextInt(50) == 0) 6 else 5
             val marking = 0
             val newMarking = 0
-            // Packs variant, marking and colour into one byte, e.g. variant 3, marking 2, colour 1
+            // Packs variant, marking and colour into one int, e.g. variant 3, marking 2, colour 1
             // gives 3 | 16 | 64 = 83.
-            variantFlags = (variant or (marking shl 3) or (newMarking shl 6)).toByte()
+            variantFlags = variant or (marking shl 3) or (newMarking shl 6)
         } else {
             // Common spawns draw the variant, marking and colour from 0 to 4 each.
             val variant = field_5974.nextInt(5)
@@ -47,7 +47,7 @@ class KoiEntity(type: class_1299<KoiEntity>, world: class_1937) : class_1422(typ
                 newMarking += field_5974.nextInt(3) * (if (field_5974.nextBoolean()) 1 else -1)
             }
             val marking = field_5974.nextInt(5)
-            variantFlags = (variant or (marking shl 3) or (newMarking shl 6)).toByte()
+            variantFlags = variant or (marking shl 3) or (newMarking shl 6)
         }
 
 
@@ -56,25 +56,25 @@ class KoiEntity(type: class_1299<KoiEntity>, world: class_1937) : class_1422(typ
     
     override fun method_5693() {
         super.method_5693()
-        // The tracked byte must be registered before it is read or set, so a fresh koi starts as
+        // The tracked int must be registered before it is read or set, so a fresh koi starts as
         // variant 0 with marking 0 and colour 0.
-        field_6011.method_12784(VARIANT_FLAGS, 0.toByte())
+        field_6011.method_12784(VARIANT_FLAGS, 0)
     }
     
     override fun method_5749(tag: class_2487) {
         super.method_5749(tag)
 
         // Uses the same "Variant" key as the save below and the bucket's EntityTag, so the packed
-        // byte round-trips.
-        variantFlags = tag.method_10571("Variant")
+        // int round-trips.
+        variantFlags = tag.method_10550("Variant")
     }
 
     override fun method_5652(tag: class_2487) {
         super.method_5652(tag)
-        tag.method_10567("Variant", variantFlags)
+        tag.method_10569("Variant", variantFlags)
     }
     
-    var variantFlags: Byte
+    var variantFlags: Int
         get() = field_6011.method_12789(VARIANT_FLAGS)
         set(value) {
             field_6011.method_12778(VARIANT_FLAGS, value)
@@ -111,7 +111,7 @@ class KoiEntity(type: class_1299<KoiEntity>, world: class_1937) : class_1422(typ
 
         val tag = stack.method_7969()?.method_10562("EntityTag")
 
-        // Copies the whole packed byte so the released fish keeps its variant, marking and colour.
-        tag?.method_10567("Variant", field_6011.method_12789(VARIANT_FLAGS))
+        // Copies the whole packed int so the released fish keeps its variant, marking and colour.
+        tag?.method_10569("Variant", field_6011.method_12789(VARIANT_FLAGS))
     }
 }

@@ -12,11 +12,11 @@ data class class_2960(val namespace: String, val path: String) {
 
 class class_2348<T> : class_2378<T>()
 
-abstract class class_1297(@JvmField val type: class_1299<*>, @JvmField val world: class_1937) {
+abstract class class_1297(type: class_1299<*>, world: class_1937) {
     @JvmField var field_5974 = Random()
     @JvmField val field_6011 = class_2945()
     @JvmField var field_6012 = 0 // age in ticks
-    @JvmField var touchingWater = false // the game sets it each tick from the world's fluids
+    @JvmField var touchingWater = false // set by the game each tick
 
     init {
         method_5693()
@@ -69,14 +69,10 @@ enum class class_3730
 class class_1266
 interface class_1315
 
-interface class_1936 {
-    fun isWater(pos: class_2338): Boolean
-}
+interface class_1936
 
 class class_1937 : class_1936 {
     @JvmField val water = HashSet<class_2338>()
-
-    override fun isWater(pos: class_2338) = pos in water
 }
 
 data class class_2338(val x: Int, val y: Int, val z: Int)
@@ -101,7 +97,7 @@ class class_5132 {
     class class_5133
 }
 
-class class_2940<T>(val handler: class_2941<T>)
+class class_2940<T>(handler: class_2941<T>)
 class class_2941<T>
 
 object class_2943 {
@@ -155,18 +151,20 @@ class class_1761 private constructor(private val name: String) {
     }
 }
 
-class class_4174(val hunger: Int, val saturationModifier: Float) {
+class class_4174 {
+    var hunger = 0
+    var saturationModifier = 0f
+
     class class_4175 {
-        private var hunger = 0
-        private var saturationModifier = 0f
+        private val food = class_4174()
 
-        fun method_19238(hunger: Int) = apply { this.hunger = hunger }
+        fun method_19238(hunger: Int) = apply { food.hunger = hunger }
 
-        fun method_19237(saturationModifier: Float) = apply { this.saturationModifier = saturationModifier }
+        fun method_19237(saturationModifier: Float) = apply { food.saturationModifier = saturationModifier }
 
         fun method_19240() = this
 
-        fun method_19242() = class_4174(hunger, saturationModifier)
+        fun method_19242() = food
     }
 }
 

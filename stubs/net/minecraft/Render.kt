@@ -2,7 +2,6 @@
 // the matrix stack records its steps, so that the start and the tests can read them.
 package net.minecraft
 
-/** Vector3f. */
 data class class_1160(val x: Float, val y: Float, val z: Float) {
     override fun toString() = "($x, $y, $z)"
 
@@ -14,12 +13,10 @@ data class class_1160(val x: Float, val y: Float, val z: Float) {
     }
 }
 
-/** Quaternion, kept as the turn it was made from. */
 data class class_1158(val axis: class_1160, val degrees: Float) {
     override fun toString() = "turn $degrees° about $axis"
 }
 
-/** MatrixStack: a translation is kept as a Triple, a turn as its class_1158. */
 class class_4587 {
     val steps = ArrayList<Any>()
 
@@ -32,19 +29,15 @@ class class_4587 {
     }
 }
 
-/** VertexConsumer. */
 interface class_4588
 
-/** VertexConsumerProvider. */
 fun interface class_4597 {
     fun getBuffer(layer: class_1921): class_4588
 }
 
-/** EntityRenderDispatcher. */
 class class_898
 
-/** EntityRenderer. */
-abstract class class_897<T>(@JvmField val dispatcher: class_898) {
+abstract class class_897<T>(dispatcher: class_898) {
     abstract fun method_3931(entity: T): class_2960
 
     open fun method_3936(entity: T, yaw: Float, tickDelta: Float, matrices: class_4587, vertexConsumers: class_4597, light: Int) {}

@@ -14,7 +14,7 @@ public abstract class class_1422 extends class_1308 {
 
     // A fish may spawn where the world holds water.
     public static boolean method_20662(class_1299<? extends class_1422> type, class_1936 world, class_3730 reason, class_2338 pos, Random random) {
-        return world.isWater(pos);
+        return world instanceof class_1937 && ((class_1937) world).water.contains(pos);
     }
 
     // Protected in the game; public here so that the start can play the game's part.

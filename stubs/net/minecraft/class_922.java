@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public class class_922 {
-    // The overlay of an entity that is neither hurt nor flashing white: u 0, v 10.
+    // The overlay of an entity neither hurt nor flashing: u 0, v 10.
     public static int method_23622(class_1309 entity, float whiteOverlayProgress) {
         return 10 << 16;
     }

@@ -1,6 +1,5 @@
 // Stand-in for Fabric Loader's launch: reads fabric.mod.json, applies the @Invoker methods of the
-// mixins that its mixin configs list, then calls each "main" entrypoint and then each "client" one.
-// It runs once however often it is called.
+// mixins its configs list, then calls the "main" and then the "client" entrypoints, once.
 package net.fabricmc.loader
 
 import com.google.gson.JsonObject
@@ -40,16 +39,14 @@ object FabricLauncher {
     private fun read(name: String): JsonObject =
         InputStreamReader(javaClass.classLoader.getResourceAsStream(name)!!).use { JsonParser().parse(it).asJsonObject }
 
-    private fun annotation(visible: List<AnnotationNode>?, invisible: List<AnnotationNode>?, name: String) =
-        visible.orEmpty().plus(invisible.orEmpty()).firstOrNull { it.desc == "Lorg/spongepowered/asm/mixin/$name;" }
-
-    /** Gives each static @Invoker method the body: call the @Mixin target's static method named as it without "call". */
+    /** Each static @Invoker calls the @Mixin target's static method of its name less "call". */
     private fun applyInvokers(bytes: ByteArray): ByteArray {
         val node = ClassNode().also { ClassReader(bytes).accept(it, 0) }
-        val mixin = annotation(node.visibleAnnotations, node.invisibleAnnotations, "Mixin")!!
+        // @Mixin is kept among the invisible annotations, @Invoker among the visible ones.
+        val mixin = node.invisibleAnnotations.first { it.desc == "Lorg/spongepowered/asm/mixin/Mixin;" }
         val target = (mixin.values[mixin.values.indexOf("value") + 1] as List<*>)[0] as Type
         for (method in node.methods) {
-            annotation(method.visibleAnnotations, method.invisibleAnnotations, "gen/Invoker") ?: continue
+            if (method.visibleAnnotations.orEmpty().none { it.desc == "Lorg/spongepowered/asm/mixin/gen/Invoker;" }) continue
             val code = InsnList()
             var slot = 0
             for (arg in Type.getArgumentTypes(method.desc)) {

@@ -34,7 +34,7 @@ abstract class BookwormEntityRenderer<T : class_1309>(dispatcher: class_898, val
     }
 }
 
-/** Texture identifiers under a namespace and base path: a plain list and named groups. */
+/** Texture ids under a namespace and base path, in a plain list and in named groups. */
 class ResourceContainer(private val namespace: String, private val basePath: String) {
     private val resources = ArrayList<class_2960>()
     private val groups = HashMap<String, MutableList<class_2960>>()
@@ -49,6 +49,6 @@ class ResourceContainer(private val namespace: String, private val basePath: Str
 
     operator fun get(index: Byte) = resources[index.toInt()]
 
-    /** Null where the group is null or unknown or the index is out of range. */
+    /** Null for a null or unknown group or an index out of range. */
     fun get(group: String?, index: Int): class_2960? = groups[group]?.getOrNull(index)
 }

@@ -40,10 +40,11 @@ class KoiEntity(type: class_1299<KoiEntity>, world: class_1937) : class_1422(typ
             // gives 3 | 16 | 64 = 83.
             variantFlags = variant or (marking shl 3) or (newMarking shl 6)
         } else {
-            // Common spawns draw the variant, marking and colour from 0 to 4 each.
+            // Common spawns draw the variant, marking and colour from 0 to 4 each; a colour equal to the
+            // variant is moved until it differs.
             val variant = field_5974.nextInt(5)
             var newMarking = field_5974.nextInt(5)
-            while(newMarking == variant && newMarking < 0 || newMarking > 4){
+            while(newMarking == variant || newMarking < 0 || newMarking > 4){
                 newMarking += field_5974.nextInt(3) * (if (field_5974.nextBoolean()) 1 else -1)
             }
             val marking = field_5974.nextInt(5)

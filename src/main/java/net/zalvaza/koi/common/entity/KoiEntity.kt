@@ -83,16 +83,16 @@ class KoiEntity(type: class_1299<KoiEntity>, world: class_1937) : class_1422(typ
     
     val variant : Byte get() {
         // The 0x07 mask keeps the result within 0 to 7.
-        return (field_6011.method_12789(VARIANT_FLAGS).toInt() and 0x07).toByte()
+        return (field_6011.method_12789(VARIANT_FLAGS) and 0x07).toByte()
     }
 
     val marking : Int get() {
         // For 83 this gives 83 >> 3 = 10, and 10 & 7 = 2.
-        return field_6011.method_12789(VARIANT_FLAGS).toInt() shr 3 and 0x07
+        return field_6011.method_12789(VARIANT_FLAGS) shr 3 and 0x07
     }
 
     val markingColor : Int get() {
-        return field_6011.method_12789(VARIANT_FLAGS).toInt() shr 6 and 0x07
+        return field_6011.method_12789(VARIANT_FLAGS) shr 6 and 0x07
     }
 
     override fun method_6452(): class_1799 {

@@ -35,20 +35,20 @@ class KoiEntity(type: class_1299<KoiEntity>, world: class_1937) : class_1422(typ
         if(field_5974.nextInt(100) == 0){
             val variant = if (field_5974.nextInt(50) == 0) 6 else 5
             val marking = 0
-            val newMarking = 0
+            val markingColor = 0
             // Packs variant, marking and colour into one int, e.g. variant 3, marking 2, colour 1
             // gives 3 | 16 | 64 = 83.
-            variantFlags = variant or (marking shl 3) or (newMarking shl 6)
+            variantFlags = variant or (marking shl 3) or (markingColor shl 6)
         } else {
             // Common spawns draw the variant, marking and colour from 0 to 4 each; a colour equal to the
             // variant is moved until it differs.
             val variant = field_5974.nextInt(5)
-            var newMarking = field_5974.nextInt(5)
-            while(newMarking == variant || newMarking < 0 || newMarking > 4){
-                newMarking += field_5974.nextInt(3) * (if (field_5974.nextBoolean()) 1 else -1)
+            var markingColor = field_5974.nextInt(5)
+            while(markingColor == variant || markingColor < 0 || markingColor > 4){
+                markingColor += field_5974.nextInt(3) * (if (field_5974.nextBoolean()) 1 else -1)
             }
             val marking = field_5974.nextInt(5)
-            variantFlags = variant or (marking shl 3) or (newMarking shl 6)
+            variantFlags = variant or (marking shl 3) or (markingColor shl 6)
         }
 
 

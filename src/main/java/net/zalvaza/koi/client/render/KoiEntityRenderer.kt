@@ -21,8 +21,8 @@ import net.zalvaza.bookworm.client.render.ResourceContainer
 import net.zalvaza.koi.common.entity.KoiEntity
 
 @Environment(EnvType.CLIENT)
-class KoiEntityRenderer(m: class_898) :
-    BookwormEntityRenderer<KoiEntity>(m, RenderConstants.KOI_FISH.setAnimator { KoiAnimator(it) }, 0.2F) {
+class KoiEntityRenderer(dispatcher: class_898) :
+    BookwormEntityRenderer<KoiEntity>(dispatcher, RenderConstants.KOI_FISH.setAnimator { KoiAnimator(it) }, 0.2F) {
     companion object {
         /**
          * Each marking group lists colours in the same order, so one markingColor picks the same
@@ -71,8 +71,8 @@ class KoiEntityRenderer(m: class_898) :
         super.setupTransforms(entity, matrices, animationProgress, bodyYaw, tickDelta)
         // Uses the same 0.6 phase factor as KoiAnimator's tail, so body sway and tail swing stay
         // in step.
-        val f: Float = 4.3f * class_3532.method_15374(0.6f * animationProgress)
-        matrices.method_22907(class_1160.field_20705.method_23214(f))
+        val sway: Float = 4.3f * class_3532.method_15374(0.6f * animationProgress)
+        matrices.method_22907(class_1160.field_20705.method_23214(sway))
         // Out of water the fish lies on its side
         if (!entity.method_5799()) {
             // The offset is applied before the 90° turn, so it is in the unrotated axes. Swapping
@@ -100,17 +100,16 @@ class KoiEntityRenderer(m: class_898) :
             // Marking 0 means no overlay.
             if (entity.marking == 0) return
 
-            val container = CONTAINER
             // Values outside 1..4 give no group. A null lookup result below skips drawing instead
             // of failing.
-            val s: String? = when (entity.marking) {
+            val group: String? = when (entity.marking) {
                 1 -> "fin"
                 2 -> "half"
                 3 -> "piebald"
                 4 -> "splotches"
                 else -> null }
 
-            val texture = container.get(s, entity.markingColor) ?: return
+            val texture = CONTAINER.get(group, entity.markingColor) ?: return
 
             // The overlay redraws the shared KOI_FISH model, so it is posed for this entity first
             // to line up with the base layer.

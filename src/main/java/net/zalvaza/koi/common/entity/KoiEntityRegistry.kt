@@ -28,13 +28,13 @@ class KoiEntityRegistry {
         val KOI_ENTITY: class_1299<KoiEntity> = registerEntity("koi", class_1299.class_4049<KoiEntity> { t, w -> KoiEntity(t, w) }, 0xC0D2DE, 0xEA5553, 0.5f, 0.3f)
 
         @JvmStatic
-        inline fun <T : class_1309> registerEntity(name: String, a: class_1299.class_4049<T>, primary: Int, secondary: Int, width: Float, height: Float): class_1299<T> {
+        inline fun <T : class_1309> registerEntity(name: String, factory: class_1299.class_4049<T>, primary: Int, secondary: Int, width: Float, height: Float): class_1299<T> {
             // Gives the id "koi:" plus name, and the spawn egg below gets "koi:" plus name plus
             // "_spawn_egg".
             val type: class_1299<T> = class_2378.method_10230(
                 class_2378.field_11145,
                 class_2960("koi", name),
-                FabricEntityTypeBuilder.create(class_1311.field_24460, a)
+                FabricEntityTypeBuilder.create(class_1311.field_24460, factory)
                     .dimensions(class_4048.method_18385(width, height)).build()
             )
             class_2378.method_10230(
